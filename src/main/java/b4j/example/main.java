@@ -391,7 +391,7 @@ _roch.setText("Birkat haLevana à partir du : "+_calen._gregorianfromabsolute(_t
 _timeemddebut = _calen._parsemol(_calen._moladprec(),(long) (14),true)[(int) (0)];
 _roch.setText(Common.NumberFormat((double) ((_timeemddebut%60)),(int) (2),(int) (0))+" mn");
 _timeemddebut = (long) (_timeemddebut-(_timeemddebut%60));
-_roch.setText(Common.NumberFormat((double) ((_timeemddebut%24)),(int) (2),(int) (0))+" h "+_roch.getText());
+_roch.setText(Common.NumberFormat((double) ((_timeemddebut/60%24)),(int) (2),(int) (0))+" h "+_roch.getText());
 _timeemn = (long) (Common.Floor((_timeemddebut-(_timeemddebut%24))/(double)1440));
 _today = Common.DateTime.Date(Common.DateTime.getNow());
 // The substrings read the "HH h MM mn" text built just above, two digits each from NumberFormat,
