@@ -5,9 +5,7 @@ package anywheresoftware.b4a.keywords;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.Clock;
-import java.time.Instant;
-import java.time.ZoneId;
-import java.time.ZonedDateTime;
+import java.util.Calendar;
 import java.util.TimeZone;
 
 public class DateTime {
@@ -38,31 +36,35 @@ public class DateTime {
     }
 
     public static long Add(long ticks, int years, int months, int days) {
-        return local(ticks).plusYears(years).plusMonths(months).plusDays(days).toInstant().toEpochMilli();
+        Calendar date = local(ticks);
+        date.add(Calendar.YEAR, years);
+        date.add(Calendar.MONTH, months);
+        date.add(Calendar.DAY_OF_MONTH, days);
+        return date.getTimeInMillis();
     }
 
     public static int GetYear(long ticks) {
-        return local(ticks).getYear();
+        return local(ticks).get(Calendar.YEAR);
     }
 
     public static int GetMonth(long ticks) {
-        return local(ticks).getMonthValue();
+        return local(ticks).get(Calendar.MONTH) + 1;
     }
 
     public static int GetDayOfMonth(long ticks) {
-        return local(ticks).getDayOfMonth();
+        return local(ticks).get(Calendar.DAY_OF_MONTH);
     }
 
     public static int GetHour(long ticks) {
-        return local(ticks).getHour();
+        return local(ticks).get(Calendar.HOUR_OF_DAY);
     }
 
     public static int GetMinute(long ticks) {
-        return local(ticks).getMinute();
+        return local(ticks).get(Calendar.MINUTE);
     }
 
     public static int GetSecond(long ticks) {
-        return local(ticks).getSecond();
+        return local(ticks).get(Calendar.SECOND);
     }
 
     /** The default zone's offset from UTC now, in hours. */
@@ -70,7 +72,10 @@ public class DateTime {
         return TimeZone.getDefault().getOffset(getNow()) / 3600000.0;
     }
 
-    private static ZonedDateTime local(long ticks) {
-        return Instant.ofEpochMilli(ticks).atZone(ZoneId.systemDefault());
+    /** The instant in the default time zone, as SimpleDateFormat reads it. */
+    private static Calendar local(long ticks) {
+        Calendar date = Calendar.getInstance();
+        date.setTimeInMillis(ticks);
+        return date;
     }
 }
