@@ -670,8 +670,8 @@ public class Astro {
 		r_sun = Math.pow (10, r_sun);
 		data[0] = r_sun;
 		data[1] = 31.9876667 / r_sun;
-		// Grows by 10·log10 of the distance; at distance 1 it is -26.74.
-		data[2] =-26.74 +5.0 * Math.log10 (r_sun * r_sun);
+		// Grows by 5·log10 of the distance; at distance 1 it is -26.74.
+		data[2] =-26.74 +2.5 * Math.log10 (r_sun * r_sun);
 		return data;
 	}
 	public double GetMoonLong(int dt, int mo, int yr, int hr, int min, double tzone) throws ParseException{
