@@ -10,10 +10,10 @@ import java.text.DecimalFormatSymbols;
 public class Common {
     public static final anywheresoftware.b4a.keywords.DateTime DateTime = new anywheresoftware.b4a.keywords.DateTime();
     public static final File File = new File();
-    public static double Density = 1;
+    private static double density = 1;
 
     public static void setDensity(double dpi) {
-        Density = dpi / 96;
+        density = dpi / 96;
     }
 
     public static void LogDebug(String text) {
