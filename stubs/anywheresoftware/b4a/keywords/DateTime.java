@@ -13,6 +13,10 @@ public class DateTime {
     public static Clock clock = Clock.systemDefaultZone();
     private static String dateFormat = "MM/dd/yyyy";
 
+    public static String getDateFormat() {
+        return dateFormat;
+    }
+
     public static void setDateFormat(String pattern) {
         dateFormat = pattern;
     }

@@ -45,14 +45,18 @@ public class Astro {
 		// Returns -1 for out-of-range parts, for years below 100, and for 5 to 14 October 1582.
 		if (d_g < 1 | d_g > 31 | mo_g < 1 | mo_g > 12 | yr_g < 100 ) return -1;
 		if (yr_g == 1582 & mo_g == 10 & d_g > 4 & d_g < 15) return -1; //dates dropped by the Gregorian reform
-		// Sets the pattern used to parse the date literals here and in GToH and Tishrei1.
+		// Sets the pattern used to parse the date literals here and in GToH and Tishrei1, and puts
+		// the caller's pattern back before returning.
+		String callerFormat = DateTime.getDateFormat();
 		DateTime.setDateFormat("dd/MM/yyyy");
 		long dNY = DateTime.DateParse("01/01/2000");
 		dNY = dNY+3600000; //add an hour to avoid problems with daylight saving
 		// Offsets are added to 1 January 2000 as years, months and days. For example, 15/3/2023
 		// adds 23 years, 2 months and 14 days.
 		dNY = DateTime.Add(dNY,yr_g-2000,mo_g-1,d_g-1);
-		return GToH(dNY,d_g,mo_g,yr_g); //day of the Hebrew month
+		int day = GToH(dNY,d_g,mo_g,yr_g); //day of the Hebrew month
+		DateTime.setDateFormat(callerFormat);
+		return day;
 	}
 	private int GToH(long dGDate,int gday, int gmonth, int gyear) throws ParseException {
 		int nc=0,mondays=29; //nc - length of the current month
@@ -225,7 +229,8 @@ public class Astro {
 	}
 	//******* BEGIN Moon
 	public String[] Moon(int day, int month, int year, double latt, double longit, double timecorr){
-		// rise & set of the moon
+		// rise & set of the moon, in a new array so that a result the caller keeps stays as it is
+		RiseSet = new String[2];
 		RiseSet[0] = "--:--";
 		RiseSet[1] = "--:--";
 		if ( day < 1 | day > 31 | month < 1 | month > 12 | year < 100 ) {
@@ -497,6 +502,7 @@ public class Astro {
 	//******* END Moon
 	//******* BEGIN sun
 	public String[] Sun(int day, int month, int year, double latt, double longit, double timecorr){
+		RiseSet = new String[2]; // a new array, so that a result the caller keeps stays as it is
 		if ( day < 1 | day > 31 | month < 1 | month > 12 | year < 100 ) {
 			RiseSet[0] = "Date error";
 			RiseSet[1] = "Date error";

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import anywheresoftware.b4a.keywords.DateTime;
 import java.util.TimeZone;
 import org.junit.After;
 import org.junit.Test;
@@ -43,6 +44,7 @@ public class AstroTest {
     public void sunRiseAndSetFollowTheZenithAndRejectBadDates() {
         assertEquals(astro.OFFICIAL, astro.getZenith(), 0);
         String[] day = astro.Sun(16, 12, 2026, LAT, LON, 1);
+        astro.Moon(16, 12, 2026, LAT, LON, 1); // a later call leaves the kept result alone
         assertTime("08:38", day[0], 2);
         assertTime("16:54", day[1], 2);
         astro.setZenith(astro.CIVIL);
@@ -75,7 +77,9 @@ public class AstroTest {
 
     @Test
     public void hebMoonPhaseGivesTheDayOfTheHebrewMonth() throws Exception {
+        DateTime.setDateFormat("MM/dd/yyyy"); // B4J's default
         assertEquals(6, astro.HebMoonPhase(16, 12, 2026)); // 6 Tevet 5787
+        assertEquals("the caller's date format stays", "MM/dd/yyyy", DateTime.getDateFormat());
         assertEquals(22, astro.HebMoonPhase(1, 1, 2027));
         assertEquals("15 Nisan, summer time", 15, astro.HebMoonPhase(2, 4, 2026));
         assertEquals(-1, astro.HebMoonPhase(32, 1, 2026));
