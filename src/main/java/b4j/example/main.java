@@ -168,7 +168,7 @@ _n = _jd;
 _omega = 2.1429-0.0010394594*_n;
 _l = 4.895063+0.017202791698*_n;
 _g = 6.24006+0.0172019699*_n;
-_lambda = _l+0.03341607*Common.Sin(_g+0.00034894*Common.Sin(2*_g)-0.0001134-0.0000203*Common.Sin(_omega));
+_lambda = _l+0.03341607*Common.Sin(_g)+0.00034894*Common.Sin(2*_g)-0.0001134-0.0000203*Common.Sin(_omega);
 _epsilon = 0.4090928-0.0000000062140*_n+0.0000396*Common.Cos(_omega);
 _sinlambda = Common.Sin(_lambda);
 // Right ascension, brought into 0..2π.
@@ -398,7 +398,7 @@ _today = Common.DateTime.Date(Common.DateTime.getNow());
 // so "07 h 05 mn" becomes "07:05"; changing that text breaks this comparison.
 if ((_calen._gregorianfromabsolute(_timeemn)).compareTo(_today)==0 && _calen._heureenmin(Common.DateTime.Time(Common.DateTime.getNow()).substring((int) (0),(int) (5)))>_calen._heureenmin(_roch.getText().substring((int) (0),(int) (2))+":"+_roch.getText().substring((int) (5),(int) (7)))) { 
 _roch.setText("");}
-else if (_calen._gregorianfromabsolute(_timeemn).compareTo(_today)>=0) { 
+else if (Common.DateTime.DateParse(_calen._gregorianfromabsolute(_timeemn))>=Common.DateTime.DateParse(_today)) { 
 _roch.setText("Birkat haLevana jusqu'au : "+_calen._gregorianfromabsolute(_timeemn)+" à "+_roch.getText());
  }else {
 _roch.setText("");

@@ -165,6 +165,8 @@ public class MainTest {
         assertEquals("Birkat haLevana jusqu'au : 24/12/2026 à 05 h 33 mn", text(main._roch));
         tick("2026-12-24T06:00:00");
         assertEquals("", text(main._roch));
+        tick("2026-03-30T12:00:00"); // the end falls in the next month, on a lower day number
+        assertEquals("Birkat haLevana jusqu'au : 02/04/2026 à 10 h 56 mn", text(main._roch));
     }
 
     @Test
