@@ -245,9 +245,9 @@ public class Astro {
 		}
 		latitude = latt; //Latitude in degrees (north=+, south=-)
 		longitude = longit;
-		lonFrac = (double)longitude/360; //Eastern longitude as fraction of a turn
+		lonFrac = longitude/360; //Eastern longitude as fraction of a turn
 		// Negated and scaled to days: timecorr 2 gives -0.0833.
-		timeZoneCorr = (double)-timecorr / (double)24; //Time zone correction as fraction of the day
+		timeZoneCorr = -timecorr / 24; //Time zone correction as fraction of the day
 		argD = day; //Day (e.g. 21 for October 21, 2001)
 		argL = month; //Month (e.g. 10 for October, 2001)
 		argF = year; //Year (e.g. 2001 for October 21, 2001)
@@ -279,8 +279,8 @@ public class Astro {
 		}
 		// RA is unwrapped so it rises through the day. For example, 6.2 followed by 0.1 becomes
 		// 6.38, so the interpolation does not jump across 0.
-		if (moonTable[2][1] <= moonTable[1][1]) moonTable[2][1] = moonTable[2][1] + 2*Math.PI;    
-		if (moonTable[3][1] <= moonTable[2][1]) moonTable[3][1] = moonTable[3][1] + 2*Math.PI;
+		if (moonTable[2][1] <= moonTable[1][1]) moonTable[2][1] = moonTable[2][1] + twoPi;    
+		if (moonTable[3][1] <= moonTable[2][1]) moonTable[3][1] = moonTable[3][1] + twoPi;
 		// The zenith angle shrinks as the moon comes closer: at 60.4 Earth radii it is 90.567 -
 		// 0.690 = 89.877 degrees.
 		zenithRad = degToRad * (90.567-41.685/moonTable[2][3]);
@@ -312,7 +312,7 @@ public class Astro {
 			lst0 = jCentury + hourStep*hour;
 			lst2 = lst0 + hourStep;
 			// Keeps ra2 on the same turn as ra0 when the interpolated RA passes 2π.
-			if(ra2 < ra0) ra2 = ra2 + 2*Math.PI;
+			if(ra2 < ra0) ra2 = ra2 + twoPi;
 			// hour angles (in radians)
 			h0=lst0-ra0;
 			h2=lst2-ra2;
@@ -332,7 +332,7 @@ public class Astro {
 				b=4*v1-3*v0-v2;
 				c=b*b-4*a*v0;
 				if (c >= 0){
-					d=Math.pow(c,(double) 0.5);
+					d=Math.pow(c,0.5);
 					if(v0 < 0 & v2 > 0) riseFound = 1;
 					if(v0 > 0 & v2 < 0) setFound = 1;
 					x1=(-b+d)/(2*a);
@@ -340,7 +340,7 @@ public class Astro {
 					// Prefers the root inside the hour. If x1 lies outside [0, 1], x2 is used
 					// without a check.
 					if( x1 > 1 | x1 < 0) x1=x2;
-					riseTime=x1+hour+0;
+					riseTime=x1+hour;
 					riseHour=Math.floor(riseTime);
 					//Rounding Minutes
 					riseMin=Math.floor((riseTime-riseHour)*60+0.5);
@@ -450,12 +450,12 @@ public class Astro {
 		argD = argD - Math.floor(argD);
 		nodeN = nodeN - Math.floor(nodeN);
 		gAngle = gAngle - Math.floor(gAngle);
-		meanLon = meanLon*2*Math.PI; //fraction of circle to radians
-		meanAnom = meanAnom*2*Math.PI;
-		fraction = fraction*2*Math.PI;
-		argD = argD*2*Math.PI;
-		nodeN = nodeN*2*Math.PI;
-		gAngle = gAngle*2*Math.PI;
+		meanLon = meanLon*twoPi; //fraction of circle to radians
+		meanAnom = meanAnom*twoPi;
+		fraction = fraction*twoPi;
+		argD = argD*twoPi;
+		nodeN = nodeN*twoPi;
+		gAngle = gAngle*twoPi;
 		sumV = 0.39558 * Math.sin(fraction+nodeN);
 		sumV = sumV+0.082*Math.sin(fraction);
 		sumV = sumV+0.03257*Math.sin(meanAnom-fraction-nodeN);
@@ -540,7 +540,6 @@ public class Astro {
 		double lht;
 		boolean rises;
 		double rad2deg = 180.0/Math.PI;
-		double deg2rad = Math.PI/180.0;
 		//convert longitude to hour value and calculate an approximate time
 		lng = longitude/15f;
 		// The first guess is 6h for a rise and 18h for a set, in days. Day 60 at longitude 30
@@ -549,10 +548,10 @@ public class Astro {
 		//calculate the suns mean anomaly
 		M = 0.9856*t - 3.289;
 		//calculate the sun's true longitude
-		l = M + 1.916*Math.sin(deg2rad*M) + 0.020*Math.sin(deg2rad*2*M) + 282.634;
+		l = M + 1.916*Math.sin(degToRad*M) + 0.020*Math.sin(degToRad*2*M) + 282.634;
 		l = (l +720) % 360;
 		//calculate the sun's right ascension
-		RA = rad2deg*Math.atan(0.91764*Math.tan(deg2rad*l));
+		RA = rad2deg*Math.atan(0.91764*Math.tan(degToRad*l));
 		RA = (RA + 720) %360;
 		//right ascension value needs to be in the same quadrant as l
 		lQuadrant  = (Math.floor(l/90))*90;
@@ -562,10 +561,10 @@ public class Astro {
 		RA = (RA + 720) % 360;
 		RA = RA/15;
 		//calculate the suns declination
-		sinDec = 0.39782 * Math.sin(deg2rad*l);
+		sinDec = 0.39782 * Math.sin(degToRad*l);
 		cosD = Math.cos(Math.asin(sinDec));
 		//calculate the suns local hour angle
-		cosH = (Math.cos(deg2rad * zenith) - (sinDec * Math.sin(deg2rad * latitude))) / (cosD * Math.cos(deg2rad * latitude));
+		cosH = (Math.cos(degToRad * zenith) - (sinDec * Math.sin(degToRad * latitude))) / (cosD * Math.cos(degToRad * latitude));
 		rises = true;
 		if (cosH > 1) {
 			rises = false;
@@ -612,14 +611,14 @@ public class Astro {
 		// add the time of day, shifted to UTC
 		long jTime = (long) (ctDate + ((hr - tzone)*3600000 + min*60000L));
 		// milliseconds since 1/1/1970 to Julian date
-		return (double)jTime / (double)(24*60*60*1000) + 2440587.5; 
+		return (double)jTime / (24*60*60*1000) + 2440587.5; 
 	}
 	/**
 	 * jdate is in DateTime ticks.
 	 */
 	public double Julianday2(long jdate, double tzone) {
 		jdate = jdate - (long) (tzone * 3600000); // get position as if in GMT
-		return (double)jdate/(double)(24*60*60*1000) + 2440587.5;
+		return (double)jdate/(24*60*60*1000) + 2440587.5;
 	}
 	public double GetSunLong(int dt, int mo, int yr, int hr, int min, double tzone) throws ParseException{
 		double jDay = Julianday(dt,mo,yr,hr,min,tzone);
