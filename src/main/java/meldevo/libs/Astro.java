@@ -24,12 +24,12 @@ public class Astro {
 	double[][] moonTable = new double[4][4]; // indices 1 to 3 are used, index 0 is not
 	double riseFound, setFound, tmp, tmp2,
 	ra0, ra2, dec0, dec1, dec2, v0, v1, v2, jCentury, riseMin, riseHour, riseTime,
-	meanLon, meanAnom, latitude, argL, argD, argF, d1,
-	am, ne, ge, fraction, list, julianDay, h0, h1, h2, t,
+	meanLon, meanAnom, latitude, argMonth, argDay, argYear, d1,
+	am, ne, ge, fraction, dayNumber, julianDay, h0, h1, h2, t,
 	tmpa, tmpb, tmpc, cosLat, cosZenith, a, b, c, d,
 	quada, quadb, quadc, x1, x2, hourFrac, lst0, lst2,
 	sumV, uVal, wVal, nodeN, gAngle, longitude, lonFrac, timeZoneCorr,
-	zenithRad, moonRA, moonDec, moonDist;
+	zenithRad, moonRA, moonDec, moonDist, argLat, elong, lstMidnight;
 	double degToRad = Math.PI/180.0d;
 	double twoPi = 2*Math.PI;
 	double hourStep = 0.26251616834300473; // sidereal rotation in one solar hour, in radians
@@ -59,8 +59,8 @@ public class Astro {
 		return day;
 	}
 	private int GToH(long dGDate,int gday, int gmonth, int gyear) throws ParseException {
-		int nc=0,mondays=29; //nc - length of the current month
-		int nAvgHYear=mondays*12; //lower estimate of the days in a Hebrew year
+		int nc=0,shortMonth=29; //nc - length of the current month
+		int nShortHYear=shortMonth*12; //lower estimate of the days in a Hebrew year
 		// dGDate carries the extra hour added in HebMoonPhase, and 1/1/1900 is parsed at midnight.
 		// The truncating division therefore yields whole days even when the difference shifts by
 		// an hour.
@@ -69,7 +69,7 @@ public class Astro {
 		// 348 is shorter than any Hebrew year, so the estimate tends to land above the true year
 		// and the downward loop corrects it. For example, nDays 2112025 gives 2112025/348 = 6069,
 		// plus 1 = 6070.
-		int nHYear  = nDays /nAvgHYear +1; // add 1 since answer is 'rounded down'
+		int nHYear  = nDays /nShortHYear +1; // add 1 since answer is 'rounded down'
 		long dTishrei1 = Tishrei1(nHYear); //1st day of Tishrei of the estimated year
 		// After these loops Tishrei1(nHYear) <= dGDate < Tishrei1(nHYear+1), so nHYear is the
 		// Hebrew year containing the date.
@@ -248,11 +248,10 @@ public class Astro {
 		lonFrac = longitude/360; //Eastern longitude as fraction of a turn
 		// Negated and scaled to days: timecorr 2 gives -0.0833.
 		timeZoneCorr = -timecorr / 24; //Time zone correction as fraction of the day
-		argD = day; //Day (e.g. 21 for October 21, 2001)
-		argL = month; //Month (e.g. 10 for October, 2001)
-		argF = year; //Year (e.g. 2001 for October 21, 2001)
-		// Must run before the position loop. It reads argD, which computeMoonPosition overwrites,
-		// and it also writes tmp and jCentury.
+		argDay = day; //Day (e.g. 21 for October 21, 2001)
+		argMonth = month; //Month (e.g. 10 for October, 2001)
+		argYear = year; //Year (e.g. 2001 for October 21, 2001)
+		// This also writes tmp and jCentury, which are set again below.
 		initJulianDay();
 		// days since Jan 1.5 2000
 		t = julianDay - 2451545.0  + fraction;
@@ -264,8 +263,7 @@ public class Astro {
 		tmp = tmp + 86636.6*timeZoneCorr + 86400*lonFrac;
 		tmp = tmp/86400;
 		tmp = tmp - Math.floor(tmp); // local sidereal time as fraction of a day
-		// From here on, jCentury holds local sidereal time at local midnight, not centuries.
-		jCentury = tmp*360*degToRad; // local sidereal time in radians
+		lstMidnight = tmp*360*degToRad; // local sidereal time at local midnight, in radians
 		// t now points at local midnight, in days from J2000.0 UT.
 		t = t + timeZoneCorr;
 		// moon position at the start, middle and end of the day
@@ -309,7 +307,7 @@ public class Astro {
 			quadc=tmpa+hourFrac*(2*quada+quadb*(2*hourFrac-1));
 			dec2=quadc;
 			// local sidereal time at the start and end of this hour
-			lst0 = jCentury + hourStep*hour;
+			lst0 = lstMidnight + hourStep*hour;
 			lst2 = lst0 + hourStep;
 			// Keeps ra2 on the same turn as ra0 when the interpolated RA passes 2π.
 			if(ra2 < ra0) ra2 = ra2 + twoPi;
@@ -400,98 +398,99 @@ public class Astro {
 		return RiseSet;
 	}
 	/**
-	 * Julian day number of argD/argL/argF. Years before 1582 use the Julian calendar, later ones
-	 * the Gregorian. 1 January 2000 gives 2451545.
+	 * Julian day number of argDay/argMonth/argYear. Years before 1582 use the Julian calendar,
+	 * later ones the Gregorian. 1 January 2000 gives 2451545.
 	 */
 	private void initJulianDay() {
-		int bComporEur = 0; // 0 JulianDay 1 GregorianDay
-		if(argF < 1582) bComporEur = 0;
-		else bComporEur = 1;
-		d1 = argD;
-		// argD is whole here, so fraction starts at -0.5.
-		fraction = argD -d1 -0.5;
-		am = Math.floor(7*(Math.floor((argL+9)/12)+ argF)/4);
+		int gregorian = 0; // 0 JulianDay 1 GregorianDay
+		if(argYear < 1582) gregorian = 0;
+		else gregorian = 1;
+		d1 = argDay;
+		// argDay is whole here, so fraction starts at -0.5.
+		fraction = argDay -d1 -0.5;
+		am = Math.floor(7*(Math.floor((argMonth+9)/12)+ argYear)/4);
 		ne =- am;
-		if(bComporEur != 0 ) { // Gregorian correction
-			// Skipping month 9 avoids dividing by zero when taking the sign of argL-9.
-			if ( argL != 9 ){
-				tmp = Math.abs(argL-9);
-				tmp2 = (argL-9)/tmp;
-				tmp = Math.floor(argF + tmp2* Math.floor(tmp /7));
+		if(gregorian != 0 ) { // Gregorian correction
+			// Skipping month 9 avoids dividing by zero when taking the sign of argMonth-9.
+			if ( argMonth != 9 ){
+				tmp = Math.abs(argMonth-9);
+				tmp2 = (argMonth-9)/tmp;
+				tmp = Math.floor(argYear + tmp2* Math.floor(tmp /7));
 			} else {
-				tmp = argF;
+				tmp = argYear;
 			}
 			jCentury = Math.floor(tmp /100);
 			ge =- Math.floor((jCentury +1)*3/4);
 		}
-		list = Math.floor(275*argL /9) + ne + bComporEur *ge + d1;
-		list = list + 1721027 + 2 *bComporEur + 367 * argF;
+		dayNumber = Math.floor(275*argMonth /9) + ne + gregorian *ge + d1;
+		dayNumber = dayNumber + 1721027 + 2 *gregorian + 367 * argYear;
 		if(fraction >= 0) {
 			fraction = fraction +1;
-			list = list - 1;
+			dayNumber = dayNumber - 1;
 		}
-		julianDay = list;
+		julianDay = dayNumber;
 	}
 	/**
 	 * Each argument is linear in t (days from J2000.0), reduced to a fraction of a turn, then
-	 * scaled to radians. This writes fraction, argD and tmp, which Moon and initJulianDay also
-	 * use.
+	 * scaled to radians: the moon's mean longitude, mean anomaly, argument of latitude, mean
+	 * elongation and node, and the sun's mean anomaly (gAngle). This writes tmp, which Moon also
+	 * uses.
 	 */
 	private void computeMoonPosition(){	   
 		meanLon = 0.606434+0.03660110129*t;
 		meanAnom = 0.374897+0.03629164709*t;
-		fraction = 0.259091+0.0367481952*t;
-		argD = 0.827362+0.03386319198*t;
+		argLat = 0.259091+0.0367481952*t;
+		elong = 0.827362+0.03386319198*t;
 		nodeN = 0.347343-0.00014709391*t;
 		gAngle = 0.993126+0.0027377785*t;
 		meanLon = meanLon - Math.floor(meanLon);
 		meanAnom = meanAnom - Math.floor(meanAnom);
-		fraction = fraction - Math.floor(fraction);
-		argD = argD - Math.floor(argD);
+		argLat = argLat - Math.floor(argLat);
+		elong = elong - Math.floor(elong);
 		nodeN = nodeN - Math.floor(nodeN);
 		gAngle = gAngle - Math.floor(gAngle);
 		meanLon = meanLon*twoPi; //fraction of circle to radians
 		meanAnom = meanAnom*twoPi;
-		fraction = fraction*twoPi;
-		argD = argD*twoPi;
+		argLat = argLat*twoPi;
+		elong = elong*twoPi;
 		nodeN = nodeN*twoPi;
 		gAngle = gAngle*twoPi;
-		sumV = 0.39558 * Math.sin(fraction+nodeN);
-		sumV = sumV+0.082*Math.sin(fraction);
-		sumV = sumV+0.03257*Math.sin(meanAnom-fraction-nodeN);
-		sumV = sumV+0.01092*Math.sin(meanAnom+fraction+nodeN);
-		sumV = sumV+0.00666*Math.sin(meanAnom-fraction);
-		sumV = sumV-0.00644*Math.sin(meanAnom+fraction-2*argD+nodeN);
-		sumV = sumV-0.00331*Math.sin(fraction-2*argD+nodeN);
-		sumV = sumV-0.00304*Math.sin(fraction-2*argD );
-		sumV = sumV-0.0024*Math.sin(meanAnom-fraction-2*argD-nodeN);
-		sumV = sumV+ 0.00226*Math.sin(meanAnom+fraction);
-		sumV = sumV-0.00108*Math.sin(meanAnom+fraction-2*argD);
-		sumV = sumV-0.00079*Math.sin(fraction-nodeN);
-		sumV = sumV+0.00078*Math.sin(fraction+2*argD+nodeN);
+		sumV = 0.39558 * Math.sin(argLat+nodeN);
+		sumV = sumV+0.082*Math.sin(argLat);
+		sumV = sumV+0.03257*Math.sin(meanAnom-argLat-nodeN);
+		sumV = sumV+0.01092*Math.sin(meanAnom+argLat+nodeN);
+		sumV = sumV+0.00666*Math.sin(meanAnom-argLat);
+		sumV = sumV-0.00644*Math.sin(meanAnom+argLat-2*elong+nodeN);
+		sumV = sumV-0.00331*Math.sin(argLat-2*elong+nodeN);
+		sumV = sumV-0.00304*Math.sin(argLat-2*elong );
+		sumV = sumV-0.0024*Math.sin(meanAnom-argLat-2*elong-nodeN);
+		sumV = sumV+ 0.00226*Math.sin(meanAnom+argLat);
+		sumV = sumV-0.00108*Math.sin(meanAnom+argLat-2*elong);
+		sumV = sumV-0.00079*Math.sin(argLat-nodeN);
+		sumV = sumV+0.00078*Math.sin(argLat+2*elong+nodeN);
         
 		uVal = 1-0.10828*Math.cos(meanAnom);
-		uVal = uVal-0.0188*Math.cos(meanAnom-2*argD);
-		uVal = uVal-0.01479*Math.cos(2*argD);
-		uVal = uVal+0.00181*Math.cos(2*meanAnom-2*argD);
+		uVal = uVal-0.0188*Math.cos(meanAnom-2*elong);
+		uVal = uVal-0.01479*Math.cos(2*elong);
+		uVal = uVal+0.00181*Math.cos(2*meanAnom-2*elong);
 		uVal = uVal-0.00147*Math.cos(2*meanAnom);
-		uVal = uVal-0.00105*Math.cos(2*argD-gAngle);
-		uVal = uVal-0.00075*Math.cos(meanAnom-2*argD+gAngle);
+		uVal = uVal-0.00105*Math.cos(2*elong-gAngle);
+		uVal = uVal-0.00075*Math.cos(meanAnom-2*elong+gAngle);
         
 		wVal = 0.10478*Math.sin(meanAnom);
-		wVal = wVal-0.04105*Math.sin(2*fraction+2*nodeN);
-		wVal = wVal-0.0213*Math.sin(meanAnom-2*argD);
-		wVal = wVal-0.01779*Math.sin(2*fraction+nodeN);
+		wVal = wVal-0.04105*Math.sin(2*argLat+2*nodeN);
+		wVal = wVal-0.0213*Math.sin(meanAnom-2*elong);
+		wVal = wVal-0.01779*Math.sin(2*argLat+nodeN);
 		wVal = wVal+0.01774*Math.sin(nodeN);
-		wVal = wVal+0.00987*Math.sin(2*argD);
-		wVal = wVal-0.00338*Math.sin(meanAnom-2*fraction-2*nodeN);
+		wVal = wVal+0.00987*Math.sin(2*elong);
+		wVal = wVal-0.00338*Math.sin(meanAnom-2*argLat-2*nodeN);
 		wVal = wVal-0.00309*Math.sin(gAngle);
-		wVal = wVal-0.00190*Math.sin(2*fraction);
+		wVal = wVal-0.00190*Math.sin(2*argLat);
 		wVal = wVal-0.00144*Math.sin(meanAnom+nodeN);
-		wVal = wVal-0.00144*Math.sin(meanAnom-2*fraction-nodeN);
-		wVal = wVal-0.00113*Math.sin(meanAnom+2*fraction+2*nodeN);
-		wVal = wVal-0.00094*Math.sin(meanAnom-2*argD+gAngle);
-		wVal = wVal-0.00092*Math.sin(2*meanAnom-2*argD);
+		wVal = wVal-0.00144*Math.sin(meanAnom-2*argLat-nodeN);
+		wVal = wVal-0.00113*Math.sin(meanAnom+2*argLat+2*nodeN);
+		wVal = wVal-0.00094*Math.sin(meanAnom-2*elong+gAngle);
+		wVal = wVal-0.00092*Math.sin(2*meanAnom-2*elong);
 		tmp = wVal/ Math.pow((uVal-sumV*sumV) , 0.5);
 		// atan(x/sqrt(1-x²)) is the arcsine of x, within ±π/2, so |tmp| must stay below 1.
 		moonRA = meanLon + Math.atan(tmp/Math.pow(1-tmp*tmp,0.5));
