@@ -320,24 +320,24 @@ long _absdate = 0L;
 String[] _parachaarr = null;
 int _birkat = 0;
 long[] _longmap = null;
-long _timeemddebut = 0L;
-long _timeemn = 0L;
+long _birkatmin = 0L;
+long _birkatday = 0L;
 String _today = "";
 int[] _hmois = null;
-long _vd = 0L;
-long _vz = 0L;
-int _vf = 0;
-int _vx = 0;
-int _vw = 0;
+long _nowmin = 0L;
+long _day = 0L;
+int _month = 0;
+int _year = 0;
+int _offsethours = 0;
 String[] _sun = null;
 long _zen1 = 0L;
 long _zen2 = 0L;
 long _zen2b = 0L;
 double _lever = 0;
 long _coucher = 0L;
-String _ru = "";
-String _u = "";
-int _s = 0;
+String _time = "";
+String _rochnext = "";
+int _found = 0;
 int _v = 0;
 long _absday = 0L;
 String[] _fete = null;
@@ -348,7 +348,7 @@ long _omerdebut = 0L;
 long _omerfin = 0L;
 String _omer = "";
 String[] _fetejour = null;
-String[] _pcc = null;
+String[] _next = null;
 String _fetemarq = "";
 // the displayed day moves to tomorrow once Shabbat/holiday has ended (flag false)
 if (_flag) { 
@@ -382,24 +382,24 @@ _roch.setText("");}
 else if (_birkat<=9) { 
 // Element 0 is a count of minutes, and elements 1 and 2 are hour and minute.
 _longmap = _calen._parsemol(_calen._moladprec(),(long) (7),false);
-_timeemddebut = _longmap[(int) (0)];
-_timeemddebut = (long) (_timeemddebut-(_timeemddebut%60));
+_birkatmin = _longmap[(int) (0)];
+_birkatmin = (long) (_birkatmin-(_birkatmin%60));
 // Dividing by 1440 minutes per day turns the minute count into a day number.
-_timeemn = (long) (Common.Floor((_timeemddebut-(_timeemddebut%24))/(double)1440));
-_roch.setText("Birkat haLevana à partir du : "+_calen._gregorianfromabsolute(_timeemn)+" à "+Common.NumberFormat(_longmap[(int) (1)],(int) (2),(int) (0))+" h "+Common.NumberFormat(_longmap[(int) (2)],(int) (2),(int) (0))+" mn");
+_birkatday = (long) (Common.Floor((_birkatmin-(_birkatmin%24))/(double)1440));
+_roch.setText("Birkat haLevana à partir du : "+_calen._gregorianfromabsolute(_birkatday)+" à "+Common.NumberFormat(_longmap[(int) (1)],(int) (2),(int) (0))+" h "+Common.NumberFormat(_longmap[(int) (2)],(int) (2),(int) (0))+" mn");
  }else {
-_timeemddebut = _calen._parsemol(_calen._moladprec(),(long) (14),true)[(int) (0)];
-_roch.setText(Common.NumberFormat((double) ((_timeemddebut%60)),(int) (2),(int) (0))+" mn");
-_timeemddebut = (long) (_timeemddebut-(_timeemddebut%60));
-_roch.setText(Common.NumberFormat((double) ((_timeemddebut/60%24)),(int) (2),(int) (0))+" h "+_roch.getText());
-_timeemn = (long) (Common.Floor((_timeemddebut-(_timeemddebut%24))/(double)1440));
+_birkatmin = _calen._parsemol(_calen._moladprec(),(long) (14),true)[(int) (0)];
+_roch.setText(Common.NumberFormat((double) ((_birkatmin%60)),(int) (2),(int) (0))+" mn");
+_birkatmin = (long) (_birkatmin-(_birkatmin%60));
+_roch.setText(Common.NumberFormat((double) ((_birkatmin/60%24)),(int) (2),(int) (0))+" h "+_roch.getText());
+_birkatday = (long) (Common.Floor((_birkatmin-(_birkatmin%24))/(double)1440));
 _today = Common.DateTime.Date(Common.DateTime.getNow());
 // The substrings read the "HH h MM mn" text built just above, two digits each from NumberFormat,
 // so "07 h 05 mn" becomes "07:05"; changing that text breaks this comparison.
-if ((_calen._gregorianfromabsolute(_timeemn)).compareTo(_today)==0 && _calen._heureenmin(Common.DateTime.Time(Common.DateTime.getNow()).substring((int) (0),(int) (5)))>_calen._heureenmin(_roch.getText().substring((int) (0),(int) (2))+":"+_roch.getText().substring((int) (5),(int) (7)))) { 
+if ((_calen._gregorianfromabsolute(_birkatday)).compareTo(_today)==0 && _calen._heureenmin(Common.DateTime.Time(Common.DateTime.getNow()).substring((int) (0),(int) (5)))>_calen._heureenmin(_roch.getText().substring((int) (0),(int) (2))+":"+_roch.getText().substring((int) (5),(int) (7)))) { 
 _roch.setText("");}
-else if (Common.DateTime.DateParse(_calen._gregorianfromabsolute(_timeemn))>=Common.DateTime.DateParse(_today)) { 
-_roch.setText("Birkat haLevana jusqu'au : "+_calen._gregorianfromabsolute(_timeemn)+" à "+_roch.getText());
+else if (Common.DateTime.DateParse(_calen._gregorianfromabsolute(_birkatday))>=Common.DateTime.DateParse(_today)) { 
+_roch.setText("Birkat haLevana jusqu'au : "+_calen._gregorianfromabsolute(_birkatday)+" à "+_roch.getText());
  }else {
 _roch.setText("");
  };
@@ -413,24 +413,24 @@ _label8.setText("Molad : "+_calen._molad(_hmois[(int) (2)],_hmois[(int) (1)]));}
 else {
 _label8.setText("");};
 // current time in minutes, compared with each computed time of the day
-_vd = _calen._heureenmin(_st._left(_heure.getText(),(long) (5)));
-_vz = Common.DateTime.GetDayOfMonth(_dt);
-_vf = Common.DateTime.GetMonth(_dt);
-_vx = Common.DateTime.GetYear(_dt);
+_nowmin = _calen._heureenmin(_st._left(_heure.getText(),(long) (5)));
+_day = Common.DateTime.GetDayOfMonth(_dt);
+_month = Common.DateTime.GetMonth(_dt);
+_year = Common.DateTime.GetYear(_dt);
 if (_flag) { 
 // The offset is cast to whole hours, so a fractional offset such as 5.5 h becomes 5.
-_vw = (int) (_tz.GetOffset(Common.DateTime.getNow())/(double)3600000);}
+_offsethours = (int) (_tz.GetOffset(Common.DateTime.getNow())/(double)3600000);}
 else {
-_vw = (int) (_tz.GetOffset(Common.DateTime.Add(Common.DateTime.getNow(),(int) (0),(int) (0),(int) (1)))/(double)3600000);};
+_offsethours = (int) (_tz.GetOffset(Common.DateTime.Add(Common.DateTime.getNow(),(int) (0),(int) (0),(int) (1)))/(double)3600000);};
 // The zenith is measured from straight up, so 106.1 puts the sun 16.1° below the horizon. Index 0
 // of the result is the morning time and index 1 the evening time.
 _ast.setZenith(106.1);
-_sun = _ast.Sun((int) (_vz),_vf,_vx,_lati,_longi,_vw);
+_sun = _ast.Sun((int) (_day),_month,_year,_lati,_longi,_offsethours);
 _zen1 = _calen._heureenmin(_sun[(int) (0)]);
 // This compares the current clock minute with the dawn of the displayed day. While _flag is false
-// that day is tomorrow, so _vd only drops below dawn after midnight. The flag then returns to
+// that day is tomorrow, so _nowmin only drops below dawn after midnight. The flag then returns to
 // true, and the next tick shows the current date again.
-if (_vd>=_calen._heureenmin(_sun[(int) (0)])) { 
+if (_nowmin>=_calen._heureenmin(_sun[(int) (0)])) { 
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _alot.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.Yellow));}
 else {
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _alot.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.White));
@@ -438,12 +438,12 @@ _flag = true;
  };
 _label13.setText(_sun[(int) (0)]);
 _ast.setZenith(106.3);
-_sun = _ast.Sun((int) (_vz),_vf,_vx,_lati,_longi,_vw);
+_sun = _ast.Sun((int) (_day),_month,_year,_lati,_longi,_offsethours);
 _zen2 = _calen._heureenmin(_sun[(int) (1)]);
 _ast.setZenith(101);
-_sun = _ast.Sun((int) (_vz),_vf,_vx,_lati,_longi,_vw);
-_ru = _sun[(int) (0)];
-if (_vd>=_calen._heureenmin(_ru)) { 
+_sun = _ast.Sun((int) (_day),_month,_year,_lati,_longi,_offsethours);
+_time = _sun[(int) (0)];
+if (_nowmin>=_calen._heureenmin(_time)) { 
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _tal.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.Yellow));}
 else {
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _tal.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.White));
@@ -451,9 +451,9 @@ _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper
 _tali.setText(_sun[(int) (0)]);
 // 90.8333 is 90°50′, the usual zenith for sunrise and sunset.
 _ast.setZenith(90.83333333333333);
-_sun = _ast.Sun((int) (_vz),_vf,_vx,_lati,_longi,_vw);
-_ru = _sun[(int) (0)];
-if (_vd>=_calen._heureenmin(_ru)) { 
+_sun = _ast.Sun((int) (_day),_month,_year,_lati,_longi,_offsethours);
+_time = _sun[(int) (0)];
+if (_nowmin>=_calen._heureenmin(_time)) { 
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _net.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.Yellow));}
 else {
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _net.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.White));
@@ -461,18 +461,18 @@ _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper
 _nets.setText(_sun[(int) (0)]);
 // sunrise/sunset; the following times are fractions of the day between them
 _ast.setZenith(90.83333333333333);
-_sun = _ast.Sun((int) (_vz),_vf,_vx,_lati,_longi,_vw);
+_sun = _ast.Sun((int) (_day),_month,_year,_lati,_longi,_offsethours);
 _lever = _calen._heureenmin(_sun[(int) (0)]);
 _coucher = _calen._heureenmin(_sun[(int) (1)]);
 // _lever and _coucher are minutes of the day, and the times below are fractions of the span D
 // between them. With sunrise 360 and sunset 1200, D = 840 and D/4 gives 570 (09:30).
-_ru = _calen._minenheure((long) (_lever+(_coucher-_lever)/(double)4));
-if (_vd>=_calen._heureenmin(_ru)) { 
+_time = _calen._minenheure((long) (_lever+(_coucher-_lever)/(double)4));
+if (_nowmin>=_calen._heureenmin(_time)) { 
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _finc.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.Yellow));}
 else {
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _finc.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.White));
  };
-_finche.setText(_ru);
+_finche.setText(_time);
 // A night time that wraps past midnight is moved into the next day so the interval from dawn stays
 // positive. With dawn 300 and night 30 (00:30), it becomes 1470, and a quarter gives 300 + 1170/4
 // = 592.5, truncated to 592.
@@ -482,83 +482,83 @@ else {
 _zen2b = _zen2;};
 _label12.setText("Fin du Chémâ (Maguen Avraham) : "+_calen._minenheure((long) (_zen1+(_zen2b-_zen1)/(double)4))+"  -  "+"Nuit de Rabbénou Tam : "+_calen._minenheure(_zen2));
 // D/3 of daylight: 360 + 280 = 640 in the example.
-_ru = _calen._minenheure((long) (_lever+(_coucher-_lever)/(double)3));
-if (_vd>=_calen._heureenmin(_ru)) { 
+_time = _calen._minenheure((long) (_lever+(_coucher-_lever)/(double)3));
+if (_nowmin>=_calen._heureenmin(_time)) { 
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _funt.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.Yellow));}
 else {
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _funt.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.White));
  };
-_finte.setText(_ru);
+_finte.setText(_time);
 // Midpoint of daylight: 360 + 420 = 780 in the example.
-_ru = _calen._minenheure((long) (_lever+(_coucher-_lever)/(double)2));
-if (_vd>=_calen._heureenmin(_ru)) { 
+_time = _calen._minenheure((long) (_lever+(_coucher-_lever)/(double)2));
+if (_nowmin>=_calen._heureenmin(_time)) { 
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _hat.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.Yellow));}
 else {
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _hat.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.White));
  };
-_hats.setText(_ru);
+_hats.setText(_time);
 // Midpoint plus half of max(D/12, 60), so never less than 30 minutes after it. In the example D/12
 // = 70, giving 780 + 35 = 815.
-_ru = _calen._minenheure((long) (_lever+(_coucher-_lever)/(double)2+Common.Max((_coucher-_lever)/(double)12,(double) (60))/(double)2));
-if (_vd>=_calen._heureenmin(_ru)) { 
+_time = _calen._minenheure((long) (_lever+(_coucher-_lever)/(double)2+Common.Max((_coucher-_lever)/(double)12,(double) (60))/(double)2));
+if (_nowmin>=_calen._heureenmin(_time)) { 
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _ming.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.Yellow));}
 else {
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _ming.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.White));
  };
-_minge.setText(_ru);
+_minge.setText(_time);
 // Midpoint plus 3.5 twelfths of D: 780 + 245 = 1025 in the example.
-_ru = _calen._minenheure((long) (_lever+(_coucher-_lever)/(double)2+(_coucher-_lever)/(double)12*3.5));
-if (_vd>=_calen._heureenmin(_ru)) { 
+_time = _calen._minenheure((long) (_lever+(_coucher-_lever)/(double)2+(_coucher-_lever)/(double)12*3.5));
+if (_nowmin>=_calen._heureenmin(_time)) { 
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _mink.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.Yellow));}
 else {
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _mink.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.White));
  };
-_minke.setText(_ru);
+_minke.setText(_time);
 // Sunset minus 5/48 of D, which is 1.25 twelfths: 1200 - 87.5 = 1112 after truncation.
-_ru = _calen._minenheure((long) (_coucher-(_coucher-_lever)*5/(double)48));
-if (_vd>=_calen._heureenmin(_ru)) { 
+_time = _calen._minenheure((long) (_coucher-(_coucher-_lever)*5/(double)48));
+if (_nowmin>=_calen._heureenmin(_time)) { 
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _pla.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.Yellow));}
 else {
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _pla.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.White));
  };
-_plag.setText(_ru);
+_plag.setText(_time);
 // Both this line and the next step read _sun from the 90.83° call above. Another setZenith/Sun
 // call placed before them would change both results.
-_ru = _calen._minenheure(_calen._heureenmin(_sun[(int) (1)])-18);
-if (_vd>=_calen._heureenmin(_ru)) { 
+_time = _calen._minenheure(_calen._heureenmin(_sun[(int) (1)])-18);
+if (_nowmin>=_calen._heureenmin(_time)) { 
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _allu.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.Yellow));}
 else {
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _allu.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.White));
  };
-_allum.setText(_ru);
-_ru = _sun[(int) (1)];
-if (_vd>=_calen._heureenmin(_ru)) { 
+_allum.setText(_time);
+_time = _sun[(int) (1)];
+if (_nowmin>=_calen._heureenmin(_time)) { 
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _chki.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.Yellow));}
 else {
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _chki.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.White));
  };
-_chkia.setText(_ru);
+_chkia.setText(_time);
 _ast.setZenith(97.08);
-_sun = _ast.Sun((int) (_vz),_vf,_vx,_lati,_longi,_vw);
-_ru = _calen._minenheure(_calen._heureenmin(_sun[(int) (1)]));
-if (_vd>=_calen._heureenmin(_ru)) { 
+_sun = _ast.Sun((int) (_day),_month,_year,_lati,_longi,_offsethours);
+_time = _calen._minenheure(_calen._heureenmin(_sun[(int) (1)]));
+if (_nowmin>=_calen._heureenmin(_time)) { 
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _tset.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.Yellow));}
 else {
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _tset.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.White));
  };
-_tsete.setText(_ru);
+_tsete.setText(_time);
 _ast.setZenith(98.5);
-_ru = _ast.Sun((int) (_vz),_vf,_vx,_lati,_longi,_vw)[(int) (1)];
-if (_vd>=_calen._heureenmin(_ru)) { 
+_time = _ast.Sun((int) (_day),_month,_year,_lati,_longi,_offsethours)[(int) (1)];
+if (_nowmin>=_calen._heureenmin(_time)) { 
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _chab.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.Yellow));
 // Yellow needs >= but the switch to tomorrow needs a strict >, so it happens one minute after the
 // displayed end time.
-if (_vd>_calen._heureenmin(_ru)) { 
+if (_nowmin>_calen._heureenmin(_time)) { 
 _flag = false;};}
 else {
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _chab.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.White));
  };
-_chabb.setText(_ru);
+_chabb.setText(_time);
 // Once the display has moved to tomorrow, every time-of-day highlight is reset, because those
 // times no longer refer to today.
 if (Common.Not(_flag)) { 
@@ -578,9 +578,9 @@ _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _label10.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.RGB((int) (255),(int) (255),(int) (204))));
 _cssutils._setstyleproperty((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _label5.getObject()),"-fx-text-alignment","CENTER");
 _cssutils._setstyleproperty((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _label10.getObject()),"-fx-text-alignment","CENTER");
-_u = "";
-_s = 0;
-_absday = _calen._absolutefromgregorian(_vz,_vf,_vx);
+_rochnext = "";
+_found = 0;
+_absday = _calen._absolutefromgregorian(_day,_month,_year);
 _fete = _calen._fetes(_absday);
 // on fast days the start and end of the fast are highlighted
 if (!_fete[(int) (0)].equals("Jeûne du 10 Teveth") && !_fete[(int) (0)].equals("Jeûne d'Esther") && !_fete[(int) (0)].equals(" Jeûne du Dix-Sept Tammouz") && !_fete[(int) (0)].equals("Tich'â Be Av") && !_fete[(int) (0)].equals("Jeûne de Guédalia")) { 
@@ -624,23 +624,23 @@ _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper
 // is there a Roch Hodech day within the next week?
 for (_v = 1; _v <= 7; _v++) {
 if (_calen._isrochhodech(_absday+_v)) { 
-_s = 1;
+_found = 1;
 break;};
  }
-if (_s!=0) { 
+if (_found!=0) { 
 for (_v = 1; _v <= 8; _v++) {
 if (_calen._isrochhodech(_absday+_v)) { 
-if (_u.equals("")) { 
-_u = "Roch Hodech : "+_calen._dayofweekfromabsolute(_absday+_v).toUpperCase()+" prochain";}
+if (_rochnext.equals("")) { 
+_rochnext = "Roch Hodech : "+_calen._dayofweekfromabsolute(_absday+_v).toUpperCase()+" prochain";}
 else {
 // " prochain" is 9 characters; it is cut and replaced by the plural form. "Roch Hodech : LUNDI
 // prochain" becomes "Roch Hodech : LUNDI et MARDI prochains".
-_u = _st._left(_u,_st._len(_u)-9)+" et "+_calen._dayofweekfromabsolute(_absday+_v).toUpperCase()+" prochains";
+_rochnext = _st._left(_rochnext,_st._len(_rochnext)-9)+" et "+_calen._dayofweekfromabsolute(_absday+_v).toUpperCase()+" prochains";
  };
  };
  }
 // This overwrites the text set in _roch earlier in this tick, but only when such a day was found.
-_roch.setText(_u);
+_roch.setText(_rochnext);
  };
 if (_calen._fetes(_absday+1)[(int) (0)].equals("Roch Hachana 1er jour") || _calen._fetes(_absday+1)[(int) (0)].equals("Second jour de Roch Hachana")) { 
 _label7.setText("Êrev Roch Hachana");}
@@ -697,19 +697,19 @@ _fetejour = _calen._fetes(_absday);
 if (!_calen._fetes(_absday+7)[(int) (1)].equals("") && _absday%7==6) {
 if (_calen._fetes(_absday+14)[(int) (1)].equals(""))
  { 
-_pcc = _calen._paracha(_absday+14);}
+_next = _calen._paracha(_absday+14);}
 else {
-_pcc = _calen._paracha(_absday+21);
+_next = _calen._paracha(_absday+21);
  };}
 else {
-_pcc = _calen._paracha(_absday+7);
+_next = _calen._paracha(_absday+7);
  };
 // When the name found starts with "HH", the display falls back to the one a week ahead.
-if ((_st._left(_pcc[(int) (0)],(long) (2))).equals("HH")) { 
-_pcc = _calen._paracha(_absday+7);};
+if ((_st._left(_next[(int) (0)],(long) (2))).equals("HH")) { 
+_next = _calen._paracha(_absday+7);};
 if ((_st._left(_fetejour[(int) (0)],(long) (7))).equals("Yom Kip")) { 
-_pcc[(int) (0)] = "";};
-_parac.setText(_pcc[(int) (0)]);
+_next[(int) (0)] = "";};
+_parac.setText(_next[(int) (0)]);
 _cssutils._setbackgroundcolor((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _parac.getObject()),(JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), _fx.Colors.RGB((int) (234),(int) (210),(int) (143))));
 // current elevation of the sun
 _proc.setText(Common.NumberFormat2(Common.Round2(_sunposition(_lati,_longi,Common.DateTime.getNow())[(int) (1)],(int) (2)),(int) (1),(int) (2),(int) (2),false));
@@ -720,17 +720,17 @@ if ((_label8.getText()).equals("")) {
 _v = (int) (1);
 // The loop ends only when some later day carries the marker "1".
 while (Common.Not(_fetemarq.equals("1"))) {
-_pcc = _calen._fetes(_absday+_v);
-_fetemarq = _pcc[(int) (3)];
+_next = _calen._fetes(_absday+_v);
+_fetemarq = _next[(int) (3)];
 _v = (int) (_v+1);
  }
 ;
 // _v was incremented once past the matching day, so the days ahead equal _v - 1, and _v == 2 means
 // tomorrow.
 if (_v!=2) { 
-_label8.setText(_pcc[(int) (0)]+" dans "+Common.NumberFormat((double) (_v-1),(int) (0),(int) (0))+" jours");}
+_label8.setText(_next[(int) (0)]+" dans "+Common.NumberFormat((double) (_v-1),(int) (0),(int) (0))+" jours");}
 else {
-_label8.setText("Veille de : "+_pcc[(int) (0)]);
+_label8.setText("Veille de : "+_next[(int) (0)]);
  };
  };
 // This must match exactly the text built in the look-ahead above.
