@@ -10,6 +10,7 @@ import java.text.DecimalFormatSymbols;
 public class Common {
     public static final anywheresoftware.b4a.keywords.DateTime DateTime = new anywheresoftware.b4a.keywords.DateTime();
     public static final File File = new File();
+    public static final double cPI = Math.PI;
     private static double density = 1;
 
     public static void setDensity(double dpi) {
