@@ -19,7 +19,7 @@ public class LS_maforme {
      */
     public static void LS_general(BA ba, Node node, LayoutValues LV, LayoutBuilder.LayoutData Data, int Width, int Height, float Scale) throws Exception {
         String ht1 = ""; String ht2 = ""; String ht3 = ""; String ht4 = "";
-        String ht5 = ""; String ht6 = ""; String ht7 = ""; String ht8 = "";
+        String ht5 = "";
 
 
 
