@@ -26,7 +26,7 @@ import meldevo.libs.Astro;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The window's jobs, through main as the program runs it: appstart on a Form, then the tick. */
+/** What the window shows, through main as the program runs it: appstart on a Form, then the tick. */
 public class MainTest {
     static final ZoneId PARIS = ZoneId.of("Europe/Paris");
     static final String BLUE = "rgba(133,229,254,1.0)", GREY = "rgba(211,211,211,1.0)", CYAN = "rgba(0,255,255,1.0)",

@@ -9,7 +9,7 @@ import java.util.TimeZone;
 import org.junit.After;
 import org.junit.Test;
 
-/** Astro's jobs called as a B4J caller would, checked against known sky facts for Paris. */
+/** Astro's public calls, made as a B4J caller would, checked against known sky facts for Paris. */
 public class AstroTest {
     private static final double LAT = 48.83329, LON = 2.49515;
     /** Julian days of 9, 16 and 24 December 2026 at 12:00 UTC. */
